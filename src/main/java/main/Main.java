@@ -24,11 +24,11 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		String path = args.length > 0 ? args[0] : "C:\\Scratch\\projects\\sdeaccess-1.0\\json.txt";
 		// The file's lines are joined via List.toString(); strip the surrounding brackets
-		int y = FileUtils.readLines(new File(path)).toString().length()-1;
-		String x = FileUtils.readLines(new File(path)).toString();
-		// With a one-line file holding [{"a":1}], toString() gives [[{"a":1}]] of length 11, so y
+		int end = FileUtils.readLines(new File(path)).toString().length()-1;
+		String lines = FileUtils.readLines(new File(path)).toString();
+		// With a one-line file holding [{"a":1}], toString() gives [[{"a":1}]] of length 11, so end
 		// is 10 and substring(1, 10) yields [{"a":1}]. Several lines would be joined with ", ".
-		String json = x.substring(1, y);
+		String json = lines.substring(1, end);
 		JSONArray array = (JSONArray)JSONValue.parse(json);
 
 		// json-simple objects extend HashMap, so this cast holds. Only the first element is used,
