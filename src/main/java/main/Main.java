@@ -58,8 +58,7 @@ public class Main {
 
 		try {
 			final LoginAPI loginAPI = TenantAPIAccessor.getLoginAPI();
-			APISession session = loginAPI.login(username, password);
-			return session;
+			return loginAPI.login(username, password);
 		} catch (Exception e) {
 			System.out.println("ERROR xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
 		}
